@@ -1,0 +1,6 @@
+// Stands in for the Bukkit 1.12 server API; not the real thing.
+package org.bukkit;
+
+public enum Material {
+    MONSTER_EGG
+}

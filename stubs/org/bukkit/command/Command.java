@@ -1,0 +1,14 @@
+// Stands in for the Bukkit 1.12 server API; not the real thing.
+package org.bukkit.command;
+
+public class Command {
+    String name;
+
+    public Command(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the Bukkit 1.12 server API; not the real thing.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,6 @@
+// Stands in for the Bukkit 1.12 server API; not the real thing.
+package org.bukkit.event.block;
+
+public enum Action {
+    LEFT_CLICK_AIR
+}
