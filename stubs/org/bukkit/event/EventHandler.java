@@ -1,4 +1,4 @@
-// Stands in for the Bukkit 1.12 server API; not the real thing.
+// Stand-in for the Bukkit 1.12 API; not the real thing.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit 1.12 server API; not the real thing.
+// Stand-in for the Bukkit 1.12 API; not the real thing.
 package org.bukkit.inventory;
 
 import org.bukkit.entity.Player;
@@ -26,7 +26,6 @@ public class Inventory {
         return contents;
     }
 
-    // into the first empty slot; a full inventory keeps none
     public void addItem(ItemStack item) {
         for (int i = 0; i < contents.length; i++) {
             if (contents[i] == null) {
