@@ -80,7 +80,7 @@ public class Bindmanager extends JavaPlugin {
                         player.sendMessage(ChatColor.AQUA + "Too many args. Usage: /unbindall");
                         return true;
                     } else {
-                        binds.removeAll(binds);
+                        binds.removeIf(bind -> bind.getName().equals(player.getName()));
                         player.sendMessage(ChatColor.AQUA + "All binds have been removed!");
                     }
                 }

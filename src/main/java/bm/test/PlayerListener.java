@@ -26,7 +26,7 @@ public class PlayerListener implements Listener {
 
     @EventHandler
     public void InvClick(InventoryClickEvent event) {
-        Player player = (Player) event.getInventory().getHolder();
+        Player player = (Player) event.getWhoClicked();
         if (player.hasPermission("bm.use.all")) {
             // slot -999 is a click outside the player's own inventory window
             if (event.getSlot() == -999 && event.getInventory().getName().equalsIgnoreCase("container.crafting")) {
@@ -76,7 +76,7 @@ public class PlayerListener implements Listener {
     @EventHandler
     public void PlayerInteractEvent(PlayerInteractEvent event) {
         Player player = event.getPlayer();
-        if (event.getAction() == Action.LEFT_CLICK_AIR && sneak.contains(player.getName())) {
+        if (event.getAction() == Action.LEFT_CLICK_AIR && sneak.contains(player.getName()) && player.hasPermission("bm.use.all")) {
             inventory = Bukkit.createInventory(player, 18, "Binds");
             player.openInventory(inventory);
             inventory.addItem(new ItemStack(Material.MONSTER_EGG, 1, (short) 50));

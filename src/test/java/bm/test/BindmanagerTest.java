@@ -73,10 +73,11 @@ public class BindmanagerTest {
     public void unbindall() {
         steve.performCommand("bind spawn 3");
         steve.performCommand("bind home 4");
+        new Player("Alex", "bm.use.all").performCommand("bind home 4");
         said();
         steve.performCommand("unbindall");
         assertEquals("[Steve] All binds have been removed!\n", said());
-        assertTrue(binds().isEmpty());
+        assertEquals(Arrays.asList(new Binding("Alex", 4, "home")), binds());
     }
 
     @Test
@@ -91,6 +92,9 @@ public class BindmanagerTest {
         assertTrue(said().endsWith("[Steve] The Binds Menu has Been Opened!\n"));
         steve.closeInventory();
         sneakAndLeftClick(false);
+        assertEquals("container.crafting", steve.getOpenInventory().getName());
+        steve = new Player("Steve");
+        sneakAndLeftClick(true);
         assertEquals("container.crafting", steve.getOpenInventory().getName());
     }
 

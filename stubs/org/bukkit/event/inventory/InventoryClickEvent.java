@@ -1,6 +1,7 @@
 // Stand-in for the Bukkit 1.12 API; not the real thing.
 package org.bukkit.event.inventory;
 
+import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 
 public class InventoryClickEvent {
@@ -16,6 +17,10 @@ public class InventoryClickEvent {
 
     public Inventory getInventory() {
         return inventory;
+    }
+
+    public Player getWhoClicked() {
+        return inventory.getHolder();
     }
 
     public int getSlot() {
