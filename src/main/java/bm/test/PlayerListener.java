@@ -74,7 +74,7 @@ public class PlayerListener implements Listener {
     }
 
     @EventHandler
-    public void PlayerInteractEvent(PlayerInteractEvent event) {
+    public void onPlayerInteract(PlayerInteractEvent event) {
         Player player = event.getPlayer();
         if (event.getAction() == Action.LEFT_CLICK_AIR && sneak.contains(player.getName()) && player.hasPermission("bm.use.all")) {
             inventory = Bukkit.createInventory(player, 18, "Binds");
@@ -103,7 +103,7 @@ public class PlayerListener implements Listener {
     }
 
     @EventHandler
-    public void PlayerMoveEvent(PlayerMoveEvent event) {
+    public void onPlayerMove(PlayerMoveEvent event) {
         Player player = event.getPlayer();
         inventory = Bukkit.createInventory(player, 18, "Binds");
         if (player.isSneaking()) {
