@@ -105,7 +105,6 @@ public class PlayerListener implements Listener {
     @EventHandler
     public void onPlayerMove(PlayerMoveEvent event) {
         Player player = event.getPlayer();
-        inventory = Bukkit.createInventory(player, 18, "Binds");
         if (player.isSneaking()) {
             if (!sneak.contains(player.getName())) {
                 sneak.add(player.getName());
